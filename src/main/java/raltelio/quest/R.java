@@ -1,0 +1,169 @@
+package raltelio.quest;
+
+public final class R {
+
+    public static final class color {
+        public static final int common_google_signin_btn_text_dark = 2131230728;
+        public static final int common_google_signin_btn_text_dark_default = 2131230720;
+        public static final int common_google_signin_btn_text_dark_disabled = 2131230721;
+        public static final int common_google_signin_btn_text_dark_focused = 2131230722;
+        public static final int common_google_signin_btn_text_dark_pressed = 2131230723;
+        public static final int common_google_signin_btn_text_light = 2131230729;
+        public static final int common_google_signin_btn_text_light_default = 2131230724;
+        public static final int common_google_signin_btn_text_light_disabled = 2131230725;
+        public static final int common_google_signin_btn_text_light_focused = 2131230726;
+        public static final int common_google_signin_btn_text_light_pressed = 2131230727;
+        public static final int common_google_signin_btn_tint = 2131230730;
+
+    }
+
+    public static final class dimen {
+        public static final int item_touch_helper_max_drag_scroll_per_frame = 2131034112;
+        public static final int item_touch_helper_swipe_escape_max_velocity = 2131034113;
+        public static final int item_touch_helper_swipe_escape_velocity = 2131034114;
+
+    }
+
+    public static final class drawable {
+        public static final int anp_bell = 2130837504;
+        public static final int anp_clock = 2130837505;
+        public static final int anp_cloud = 2130837506;
+        public static final int anp_event = 2130837507;
+        public static final int anp_heart = 2130837508;
+        public static final int anp_message = 2130837509;
+        public static final int anp_star = 2130837510;
+        public static final int common_full_open_on_phone = 2130837511;
+        public static final int common_google_signin_btn_icon_dark = 2130837512;
+        public static final int common_google_signin_btn_icon_dark_focused = 2130837513;
+        public static final int common_google_signin_btn_icon_dark_normal = 2130837514;
+        public static final int common_google_signin_btn_icon_dark_normal_background = 2130837515;
+        public static final int common_google_signin_btn_icon_disabled = 2130837516;
+        public static final int common_google_signin_btn_icon_light = 2130837517;
+        public static final int common_google_signin_btn_icon_light_focused = 2130837518;
+        public static final int common_google_signin_btn_icon_light_normal = 2130837519;
+        public static final int common_google_signin_btn_icon_light_normal_background = 2130837520;
+        public static final int common_google_signin_btn_text_dark = 2130837521;
+        public static final int common_google_signin_btn_text_dark_focused = 2130837522;
+        public static final int common_google_signin_btn_text_dark_normal = 2130837523;
+        public static final int common_google_signin_btn_text_dark_normal_background = 2130837524;
+        public static final int common_google_signin_btn_text_disabled = 2130837525;
+        public static final int common_google_signin_btn_text_light = 2130837526;
+        public static final int common_google_signin_btn_text_light_focused = 2130837527;
+        public static final int common_google_signin_btn_text_light_normal = 2130837528;
+        public static final int common_google_signin_btn_text_light_normal_background = 2130837529;
+        public static final int googleg_disabled_color_18 = 2130837530;
+        public static final int googleg_standard_color_18 = 2130837531;
+
+    }
+
+    public static final class id {
+        public static final int adjust_height = 2131099649;
+        public static final int adjust_width = 2131099650;
+        public static final int auto = 2131099655;
+        public static final int dark = 2131099656;
+        public static final int icon_only = 2131099652;
+        public static final int item_touch_helper_previous_elevation = 2131099648;
+        public static final int light = 2131099657;
+        public static final int none = 2131099651;
+        public static final int standard = 2131099653;
+        public static final int wide = 2131099654;
+
+    }
+
+    public static final class integer {
+        public static final int google_play_services_version = 2130968576;
+
+    }
+
+    public static final class mipmap {
+        public static final int app_icon = 2130903040;
+        public static final int app_icon_round = 2130903041;
+
+    }
+
+    public static final class string {
+        public static final int app_name = 2131165215;
+        public static final int common_google_play_services_enable_button = 2131165185;
+        public static final int common_google_play_services_enable_text = 2131165186;
+        public static final int common_google_play_services_enable_title = 2131165187;
+        public static final int common_google_play_services_install_button = 2131165188;
+        public static final int common_google_play_services_install_text = 2131165189;
+        public static final int common_google_play_services_install_title = 2131165190;
+        public static final int common_google_play_services_notification_ticker = 2131165191;
+        public static final int common_google_play_services_unknown_issue = 2131165184;
+        public static final int common_google_play_services_unsupported_text = 2131165192;
+        public static final int common_google_play_services_update_button = 2131165193;
+        public static final int common_google_play_services_update_text = 2131165194;
+        public static final int common_google_play_services_update_title = 2131165195;
+        public static final int common_google_play_services_updating_text = 2131165196;
+        public static final int common_google_play_services_wear_update_text = 2131165197;
+        public static final int common_open_on_phone = 2131165198;
+        public static final int common_signin_button_text = 2131165199;
+        public static final int common_signin_button_text_long = 2131165200;
+        public static final int default_web_client_id = 2131165214;
+        public static final int firebase_database_url = 2131165207;
+        public static final int gcm_defaultSenderId = 2131165208;
+        public static final int google_api_key = 2131165211;
+        public static final int google_app_id = 2131165213;
+        public static final int google_crash_reporting_api_key = 2131165212;
+        public static final int google_storage_bucket = 2131165209;
+        public static final int project_id = 2131165210;
+        public static final int s1 = 2131165201;
+        public static final int s2 = 2131165202;
+        public static final int s3 = 2131165203;
+        public static final int s4 = 2131165204;
+        public static final int s5 = 2131165205;
+        public static final int s6 = 2131165206;
+
+    }
+
+    public static final class style {
+        public static final int BaseUnityTheme = 2131296259;
+        public static final int Theme_IAPTheme = 2131296256;
+        public static final int UnityThemeSelector = 2131296258;
+        public static final int UnityThemeSelector_Translucent = 2131296260;
+        public static final int VrActivityTheme = 2131296257;
+
+    }
+
+    public static final class styleable {
+        public static final int AdsAttrs_adSize = 0;
+        public static final int AdsAttrs_adSizes = 1;
+        public static final int AdsAttrs_adUnitId = 2;
+        public static final int LoadingImageView_circleCrop = 2;
+        public static final int LoadingImageView_imageAspectRatio = 1;
+        public static final int LoadingImageView_imageAspectRatioAdjust = 0;
+        public static final int RecyclerView_android_descendantFocusability = 1;
+        public static final int RecyclerView_android_orientation = 0;
+        public static final int RecyclerView_layoutManager = 2;
+        public static final int RecyclerView_reverseLayout = 4;
+        public static final int RecyclerView_spanCount = 3;
+        public static final int RecyclerView_stackFromEnd = 5;
+        public static final int SignInButton_buttonSize = 0;
+        public static final int SignInButton_colorScheme = 1;
+        public static final int SignInButton_scopeUris = 2;
+        public static final int[] AdsAttrs = {attr.adSize, attr.adSizes, attr.adUnitId};
+        public static final int[] LoadingImageView = {attr.imageAspectRatioAdjust, attr.imageAspectRatio, attr.circleCrop};
+        public static final int[] RecyclerView = {16842948, 16842993, attr.layoutManager, attr.spanCount, attr.reverseLayout, attr.stackFromEnd};
+        public static final int[] SignInButton = {attr.buttonSize, attr.colorScheme, attr.scopeUris};
+
+    }
+
+    public static final class attr {
+        public static final int adSize = 2130771978;
+        public static final int adSizes = 2130771979;
+        public static final int adUnitId = 2130771980;
+        public static final int buttonSize = 2130771975;
+        public static final int circleCrop = 2130771974;
+        public static final int colorScheme = 2130771976;
+        public static final int imageAspectRatio = 2130771973;
+        public static final int imageAspectRatioAdjust = 2130771972;
+        public static final int layoutManager = 2130771968;
+        public static final int reverseLayout = 2130771970;
+        public static final int scopeUris = 2130771977;
+        public static final int spanCount = 2130771969;
+        public static final int stackFromEnd = 2130771971;
+
+    }
+
+}
